@@ -1,0 +1,64 @@
+package com.tordania.gundicstory;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.rules.ExternalResource;
+
+import server.ContentServer;
+
+/**
+ * 테스트 공용: 피드 서버(프록시로 연결), 일꾼 스레드 기다리기.
+ */
+final class Support {
+
+	/* 테스트마다 피드 서버를 프록시 포트에서 띄운다 (기본: 테스트의 피드 src/test/content) */
+	static class Feeds extends ExternalResource {
+
+		private HttpServer mServer;
+
+		@Override
+		protected void before() throws IOException {
+			serve("src/test/content");
+		}
+
+		@Override
+		protected void after() {
+			mServer.stop(0);
+		}
+
+		void serve(String folder) throws IOException {
+			if (mServer != null) {
+				mServer.stop(0);
+			}
+			mServer = ContentServer.start(Paths.get(folder), Integer.getInteger("http.proxyPort"));
+		}
+	}
+
+	/* 메인 루퍼를 100ms씩 돌리며 조건이 설 때까지 기다린다 (실제 시간 10초까지) */
+	static void until(BooleanSupplier done) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			if (done.getAsBoolean()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < deadline);
+			Thread.sleep(10);
+		}
+	}
+
+	static int resId(Drawable drawable) {
+		return shadowOf(drawable).getCreatedFromResId();
+	}
+}
