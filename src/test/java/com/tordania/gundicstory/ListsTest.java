@@ -27,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
 
-	private static final String FEEDS = "http://content.example/gundigi/";
-
 	@Rule
 	public final Support.Feeds mFeeds = new Support.Feeds();
 
@@ -68,13 +66,13 @@ public class ListsTest {
 
 	@Test
 	public void eachListShowsItsFeedInOrderAndOpensViewer() throws Exception {
-		listsFeed(R.id.ibtn_essay, FEEDS + "essayurls.xml", R.drawable.img_essay_title, "에세이 하나", "Essay two", "에세이 셋");
-		listsFeed(R.id.ibtn_ecard, FEEDS + "ecardurls.xml", R.drawable.img_ecard_title, "봄 카드", "여름 카드");
+		listsFeed(R.id.ibtn_essay, Support.FEEDS + "essayurls.xml", R.drawable.img_essay_title, "에세이 하나", "Essay two", "에세이 셋");
+		listsFeed(R.id.ibtn_ecard, Support.FEEDS + "ecardurls.xml", R.drawable.img_ecard_title, "봄 카드", "여름 카드");
 		// 세 번째 기사에 NAME이 없다: 그 앞의 기사만 남는다
 		listsFeed(R.id.ibtn_review, "http://files.example/gundigi/reciewurls.xml", R.drawable.img_review_title,
 				"리뷰 하나", "리뷰 둘");
-		listsFeed(R.id.ibtn_webtoon, FEEDS + "webtoonurls.xml", R.drawable.img_webtoon_title, "웹툰 1화", "웹툰 2화");
-		listsFeed(R.id.img_top100, FEEDS + "top100urls.xml", R.drawable.img_top100_title, "Top 1", "Top 2");
+		listsFeed(R.id.ibtn_webtoon, Support.FEEDS + "webtoonurls.xml", R.drawable.img_webtoon_title, "웹툰 1화", "웹툰 2화");
+		listsFeed(R.id.img_top100, Support.FEEDS + "top100urls.xml", R.drawable.img_top100_title, "Top 1", "Top 2");
 	}
 
 	@Test
@@ -86,8 +84,11 @@ public class ListsTest {
 
 	private static boolean holds(ListView list, int row, int width, int height) {
 		Drawable shown = ((ImageView) list.getChildAt(row).findViewById(R.id.img_preview)).getDrawable();
-		Bitmap bitmap = shown instanceof BitmapDrawable ? ((BitmapDrawable) shown).getBitmap() : null;
-		return Support.resId(shown) != R.drawable.img_nophoto && bitmap.getWidth() == width && bitmap.getHeight() == height;
+		if (Support.resId(shown) == R.drawable.img_nophoto) {
+			return false;
+		}
+		Bitmap bitmap = ((BitmapDrawable) shown).getBitmap();
+		return bitmap.getWidth() == width && bitmap.getHeight() == height;
 	}
 
 	@Test

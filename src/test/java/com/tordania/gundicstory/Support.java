@@ -22,6 +22,8 @@ import server.ContentServer;
  */
 final class Support {
 
+	static final String FEEDS = "http://content.example/gundigi/";
+
 	/* 테스트마다 피드 서버를 프록시 포트에서 띄운다 (기본: 테스트의 피드 src/test/content) */
 	static class Feeds extends ExternalResource {
 

@@ -31,15 +31,13 @@ import org.robolectric.shadows.ShadowWebView;
 @RunWith(RobolectricTestRunner.class)
 public class ViewerTest {
 
-	private static final String PAGES = "http://content.example/gundigi/";
-
 	@Rule
 	public final Support.Feeds mFeeds = new Support.Feeds();
 
 	private ActivityController<Viewer> open(int index) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Viewer.class)
 				.putExtra(Viewer.KEY_INDEX, index)
-				.putExtra(Viewer.KEY_URL, PAGES + "essayurls.xml")
+				.putExtra(Viewer.KEY_URL, Support.FEEDS + "essayurls.xml")
 				.putExtra(Viewer.KEY_TITLE_IMG, R.drawable.img_essay_title);
 		return Robolectric.buildActivity(Viewer.class, intent).setup();
 	}
@@ -50,7 +48,7 @@ public class ViewerTest {
 		Support.until(() -> {
 			ShadowWebView.LoadDataWithBaseURL page = shadowOf(web).getLastLoadDataWithBaseURL();
 			for (String image : images) {
-				if (page == null || !page.data.contains("src=\"" + PAGES + image + "\"")) {
+				if (page == null || !page.data.contains("src=\"" + Support.FEEDS + image + "\"")) {
 					return false;
 				}
 			}
