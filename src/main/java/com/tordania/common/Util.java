@@ -173,29 +173,33 @@ public class Util
 			conn.setUseCaches(false);			
 
 			// On any status other than 200 the buffer stays empty, and parsing that empty text
-			// throws.
-			if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
+			// throws. A read that fails partway still closes the reader and the connection.
+			try {
+				if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
-				BufferedReader br = new BufferedReader(
-						new InputStreamReader(conn.getInputStream()));				
+					BufferedReader br = new BufferedReader(
+							new InputStreamReader(conn.getInputStream()));				
 
-				for (;;) {
+					try {
+						for (;;) {
 
-					String line = br.readLine();
+							String line = br.readLine();
 
-					if (line == null)
-						break;
+							if (line == null)
+								break;
 
-					// readLine strips line ends, so one is added back to keep the original line
-					// breaks.
-					html.append(line + '\n');
+							// readLine strips line ends, so one is added back to keep the original
+							// line breaks.
+							html.append(line + '\n');
+						}
+					} finally {
+						br.close();
+					}
+
 				}
-
-				br.close();
-
+			} finally {
+				conn.disconnect();
 			}
-
-			conn.disconnect();
 
 		}			
 

@@ -48,7 +48,7 @@ public class Ecard extends Activity {
 		mIbtn_gomain = (ImageButton) findViewById(R.id.ibtn_gomain);
 		mList = (ListView) findViewById(R.id.list);
 		
-        // The progress dialog stays up until the worker thread has posted the adapter.
+        // The progress dialog stays up until the worker thread has posted the adapter, or the screen closes.
         mDialog = new Dialog(this, R.style.NewDialog);
         mDialog.addContentView(new ProgressBar(this), new ViewGroup.LayoutParams(
         		ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -104,5 +104,12 @@ public class Ecard extends Activity {
                 finish();
             }
         });
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 목록을 읽는 중에 닫히면 진행 다이얼로그도 닫는다
+		mDialog.dismiss();
 	}
 }

@@ -105,4 +105,11 @@ public class Essay extends Activity {
             }
         });
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 목록을 읽는 중에 닫히면 진행 다이얼로그도 닫는다
+		mDialog.dismiss();
+	}
 }

@@ -179,9 +179,8 @@ public class GundicStoryMain extends Activity {
                         }}).show();
                 break;
 	    }
-	    // Returns true for every key code, so no key press here reaches the default handling, and
-	    // only Back has an action.
-	    return true;
+	    // Only Back is taken here; every other key (volume and the rest) goes on to the default handling.
+	    return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
     
     // 어플이 종료되는 시점에서 캐쉬를 삭제

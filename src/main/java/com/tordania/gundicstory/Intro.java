@@ -29,6 +29,13 @@ public class Intro extends Activity {
 		mThread.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 뒤로 가서 닫힌 뒤에는 2초 뒤의 일을 하지 않는다
+		mHandler.removeCallbacksAndMessages(null);
+	}
+
 	private void gotoMain() {
 		Intent intent = new Intent(Intro.this,
 				GundicStoryMain.class);

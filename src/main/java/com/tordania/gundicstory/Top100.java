@@ -76,4 +76,11 @@ public class Top100 extends Activity {
 			}
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 목록을 읽는 중에 닫히면 진행 다이얼로그도 닫는다
+		mDialog.dismiss();
+	}
 }

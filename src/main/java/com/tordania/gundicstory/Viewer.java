@@ -89,6 +89,11 @@ public class Viewer extends Activity {
 				mListItems = Util.infoParxer(page_URL);
 				runOnUiThread(new Runnable() {
 					public void run() {
+						// 피드를 읽지 못했으면 보여줄 기사가 없다
+						if(mListItems.isEmpty()){
+							mProgress.setVisibility(View.INVISIBLE);
+							return;
+						}
 						setWebPageIndex(mIndex);
 					}
 				});
@@ -98,9 +103,11 @@ public class Viewer extends Activity {
 	
 	private void setBtnVisibility(int _index) {
 		int start = 0;
-		int end = mListItems.size()-1;
+		// 목록을 다 읽기 전이나 (메뉴로 전체보기를 켜고 끌 때) 읽지 못했을 때는 갈 기사가 없다
+		int end = (mListItems == null) ? -1 : mListItems.size()-1;
 		
-		if(_index<0){
+		// 갈 기사가 없거나 하나뿐이면 앞뒤 버튼을 모두 감춘다
+		if(_index<0 || end<=start){
 			mIbtn_before.setVisibility(View.INVISIBLE);
 	        mIbtn_next.setVisibility(View.INVISIBLE);
 		}else if(start==_index){
@@ -162,6 +169,10 @@ public class Viewer extends Activity {
         mIbtn_fast.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				// 목록을 다 읽기 전이거나 읽지 못했으면 갈 기사가 없다
+				if(mListItems == null || mListItems.isEmpty()){
+					return;
+				}
 				mIndex = mListItems.size()-1;
 				setWebPageIndex(mIndex);
 			}
@@ -300,6 +311,7 @@ public class Viewer extends Activity {
 	// 액티비티 종료
 	@Override
 	protected void onDestroy() {
+		mADView.destroy();
 		super.onDestroy();
 	}
 }

@@ -47,7 +47,7 @@ public class Webtoon extends Activity {
 		mIbtn_list = (ImageButton) findViewById(R.id.ibtn_list);
 		mList = (ListView) findViewById(R.id.list);
 		
-		// The progress dialog stays up until the list has its adapter.
+		// The progress dialog stays up until the list has its adapter, or the screen closes.
 		mDialog = new Dialog(Webtoon.this, R.style.NewDialog);
 		mDialog.addContentView(new ProgressBar(Webtoon.this), new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -124,6 +124,13 @@ public class Webtoon extends Activity {
 				mList.setVisibility(View.VISIBLE);
 			}
 		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// 목록을 읽는 중에 닫히면 진행 다이얼로그도 닫는다
+		mDialog.dismiss();
 	}
 
 }

@@ -13,14 +13,18 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.widget.CheckBox;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -87,5 +91,17 @@ public class IntroTest {
 		assertTrue(intro.isFinishing());
 		assertNull(shadowOf(intro).getNextStartedActivity());
 		assertFalse(mApp.getSharedPreferences("pref", 0).contains("ckb_view"));
+	}
+
+	@Test
+	public void backDuringTheIntroOpensNothing() throws Exception {
+		onMobile(false);
+		ActivityController<Intro> controller = Robolectric.buildActivity(Intro.class).setup();
+		// 2초 뒤의 일이 예약된 뒤에 뒤로 가기
+		Support.until(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+		controller.get().onBackPressed();
+		controller.pause().stop().destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 	}
 }

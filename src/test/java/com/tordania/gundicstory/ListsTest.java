@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.Arrays;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,5 +121,15 @@ public class ListsTest {
 		assertEquals(View.VISIBLE, list.getVisibility());
 		assertEquals(View.VISIBLE, character.getVisibility());
 		assertEquals(View.GONE, back.getVisibility());
+	}
+
+	@Test
+	public void leavingWhileTheFeedLoadsClosesTheDialog() throws Exception {
+		mFeeds.hold();
+		for (Class<? extends Activity> screen : Arrays.asList(Essay.class, Ecard.class, Review.class, Webtoon.class,
+				Top100.class)) {
+			Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+			assertFalse(screen.getSimpleName(), ShadowDialog.getLatestDialog().isShowing());
+		}
 	}
 }

@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -28,6 +29,7 @@ final class Support {
 	static class Feeds extends ExternalResource {
 
 		private HttpServer mServer;
+		private ServerSocket mHeld;
 
 		@Override
 		protected void before() throws IOException {
@@ -36,14 +38,33 @@ final class Support {
 
 		@Override
 		protected void after() {
-			mServer.stop(0);
+			try {
+				stop();
+			} catch (IOException e) {
+				throw new AssertionError(e);
+			}
 		}
 
 		void serve(String folder) throws IOException {
+			stop();
+			mServer = ContentServer.start(Paths.get(folder), Integer.getInteger("http.proxyPort"));
+		}
+
+		/* 연결은 받되 답하지 않는다: 피드를 읽는 일꾼은 다음 serve()나 테스트 끝까지 끝나지 않는다 */
+		void hold() throws IOException {
+			stop();
+			mHeld = new ServerSocket(Integer.getInteger("http.proxyPort"));
+		}
+
+		private void stop() throws IOException {
 			if (mServer != null) {
 				mServer.stop(0);
+				mServer = null;
 			}
-			mServer = ContentServer.start(Paths.get(folder), Integer.getInteger("http.proxyPort"));
+			if (mHeld != null) {
+				mHeld.close();
+				mHeld = null;
+			}
 		}
 	}
 

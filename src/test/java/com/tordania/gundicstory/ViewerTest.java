@@ -35,9 +35,13 @@ public class ViewerTest {
 	public final Support.Feeds mFeeds = new Support.Feeds();
 
 	private ActivityController<Viewer> open(int index) {
+		return open(index, "essayurls.xml");
+	}
+
+	private ActivityController<Viewer> open(int index, String feed) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), Viewer.class)
 				.putExtra(Viewer.KEY_INDEX, index)
-				.putExtra(Viewer.KEY_URL, Support.FEEDS + "essayurls.xml")
+				.putExtra(Viewer.KEY_URL, Support.FEEDS + feed)
 				.putExtra(Viewer.KEY_TITLE_IMG, R.drawable.img_essay_title);
 		return Robolectric.buildActivity(Viewer.class, intent).setup();
 	}
@@ -60,6 +64,10 @@ public class ViewerTest {
 	private void buttons(Viewer viewer, int before, int next) {
 		assertEquals(before, viewer.findViewById(R.id.ibtn_before).getVisibility());
 		assertEquals(next, viewer.findViewById(R.id.ibtn_next).getVisibility());
+	}
+
+	private void menu(Viewer viewer) {
+		viewer.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
 	}
 
 	@Test
@@ -86,6 +94,31 @@ public class ViewerTest {
 
 		viewer.findViewById(R.id.ibtn_list).performClick();
 		assertTrue(viewer.isFinishing());
+	}
+
+	/* 기사가 하나뿐인 피드, 아직 읽는 중인 피드, 읽지 못한 피드 */
+	@Test
+	public void buttonsLeadOnlyToArticlesTheFeedHolds() throws Exception {
+		Viewer one = open(0, "oneurls.xml").get();
+		shows(one, "o1.png");
+		buttons(one, View.INVISIBLE, View.INVISIBLE);
+
+		mFeeds.hold();
+		Viewer loading = open(0).get();
+		loading.findViewById(R.id.ibtn_fast).performClick();
+		menu(loading);
+		menu(loading);
+		buttons(loading, View.INVISIBLE, View.INVISIBLE);
+
+		mFeeds.serve("src/test/java");
+		Viewer failed = open(0).get();
+		final View progress = failed.findViewById(R.id.progress_large);
+		Support.until(() -> progress.getVisibility() == View.INVISIBLE);
+		failed.findViewById(R.id.ibtn_fast).performClick();
+		assertEquals(View.INVISIBLE, progress.getVisibility());
+		menu(failed);
+		menu(failed);
+		buttons(failed, View.INVISIBLE, View.INVISIBLE);
 	}
 
 	@Test
