@@ -24,7 +24,6 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
-import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.EntityResolver;
 import org.xml.sax.InputSource;
@@ -89,12 +88,12 @@ public class Util
 	 * - parameter 
 	 * 1. String : 가져올 주소
 	 * - return
-	 * 1. ArrayList<ListItemDTO> : ListViewDTO를 Add
+	 * 1. ArrayList<ListItemDTO> : ListItemDTO를 Add
 	*/
     public static ArrayList<ListItemDTO> infoParxer(String page_url) {
 		
 		// Items are added in article order, so list positions match the order of the feed.
-		ArrayList<ListItemDTO> listITEM = new ArrayList<ListItemDTO>();
+		ArrayList<ListItemDTO> listItems = new ArrayList<ListItemDTO>();
 		
 		try {
 			// 문서 객체를 생성하고 XML문서를 연결합니다.
@@ -111,47 +110,42 @@ public class Util
 				ListItemDTO itemDTO = new ListItemDTO();
 
 				// 하나의 태그 블럭을 선택하고 하위 노드를 탐색합니다.
-				Node node = nodeList.item(loop);
-				// Element tourElmnt 는 태그 블럭을 나타내는 별도의 노드객체를 의미합니다.
-				Element tourElmnt = (Element) node;
+				// Element article 는 태그 블럭을 나타내는 별도의 노드객체를 의미합니다.
+				Element article = (Element) nodeList.item(loop);
 				// Each article needs NO, NAME, PREVIEW and IMGLIST, each with a text child. If any
 				// is missing, a cast fails or a null is dereferenced. The catch below then ends
 				// parsing and returns only the articles already added.
-				Element tourElement = (Element) tourElmnt.getElementsByTagName("NO").item(0);
+				Element field = (Element) article.getElementsByTagName("NO").item(0);
 	
 				// NO must be a decimal integer, or NumberFormatException stops the whole parse.
-				itemDTO.index = Integer.parseInt(tourElement.getChildNodes().item(0).getNodeValue());
+				itemDTO.index = Integer.parseInt(field.getChildNodes().item(0).getNodeValue());
 	
-				tourElement = (Element) tourElmnt.getElementsByTagName("NAME").item(0);
-				itemDTO.title = tourElement.getChildNodes().item(0).getNodeValue();
+				field = (Element) article.getElementsByTagName("NAME").item(0);
+				itemDTO.title = field.getChildNodes().item(0).getNodeValue();
 	
-				tourElement = (Element) tourElmnt.getElementsByTagName("PREVIEW").item(0);
-				itemDTO.preview = tourElement.getChildNodes().item(0).getNodeValue();
+				field = (Element) article.getElementsByTagName("PREVIEW").item(0);
+				itemDTO.preview = field.getChildNodes().item(0).getNodeValue();
 	
-				NodeList tourList = tourElmnt.getElementsByTagName("IMGLIST");
-				Node node1 = tourList.item(0);
-				Element tourElement3 = (Element) node1;
-				NodeList tourList1 = tourElement3.getElementsByTagName("IMG");
-				int cnt1 = tourList1.getLength();
+				Element imgList = (Element) article.getElementsByTagName("IMGLIST").item(0);
+				NodeList imgs = imgList.getElementsByTagName("IMG");
+				int imgCount = imgs.getLength();
 				// If there are zero IMG elements, the assignment inside the loop never runs and
 				// imgURLs stays null.
-				String[] strUrls = new String[cnt1];
+				String[] strUrls = new String[imgCount];
 	
-				for (int i = 0; i < cnt1; i++) {
-					Node node2 = tourList1.item(i);
-					Element tourElement4 = (Element) node2;
-					strUrls[i] = tourElement4.getChildNodes().item(0).getNodeValue();
+				for (int i = 0; i < imgCount; i++) {
+					strUrls[i] = imgs.item(i).getChildNodes().item(0).getNodeValue();
 					itemDTO.imgURLs = strUrls;
 				}
 				
-				listITEM.add(itemDTO);
+				listItems.add(itemDTO);
 			}
 		} catch (Exception e) {
 			// 중간에 오류가 있는 경우 예외 메시지를 출력
 			Log.e("XML Pasing Excpetion ", String.valueOf(e));
 		}
 		
-		return listITEM;
+		return listItems;
 	}
 	
 	/**
