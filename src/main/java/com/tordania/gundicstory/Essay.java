@@ -59,7 +59,7 @@ public class Essay extends Activity {
         mDialog.show();
 
 		// The network request runs off the UI thread; only the adapter work is posted back to it.
-		Thread t = new Thread() {
+		new Thread() {
         	public void run() {
         		super.run();
         		// Set before the list is built, so click handlers read it only after it is
@@ -78,8 +78,7 @@ public class Essay extends Activity {
 	    	        }
 	    	    });
             }
-        };
-        t.start();
+        }.start();
 	}
 	
 	/* methods ------------------------------------------------------------------*/
@@ -91,9 +90,9 @@ public class Essay extends Activity {
 				Intent intent = new Intent(Essay.this, Viewer.class);
 				// pos is the row position, which matches the article order in the feed at this
 				// URL.
-				intent.putExtra("index", pos);
-                intent.putExtra("url", mPage_url);
-                intent.putExtra("title_img", R.drawable.img_essay_title);
+				intent.putExtra(Viewer.KEY_INDEX, pos);
+                intent.putExtra(Viewer.KEY_URL, mPage_url);
+                intent.putExtra(Viewer.KEY_TITLE_IMG, R.drawable.img_essay_title);
                 startActivity(intent);
 			}
 		});

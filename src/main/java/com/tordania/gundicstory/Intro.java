@@ -25,7 +25,7 @@ public class Intro extends Activity {
 
 		setContentView(R.layout.intro);
 		
-		mPref = getSharedPreferences("pref", 0);
+		mPref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		mThread.start();
 	}
 

@@ -2,6 +2,7 @@ package com.tordania.gundicstory;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -187,7 +188,7 @@ public class Viewer extends Activity {
 	}
 	
 	private void hitDialog() {
-		final SharedPreferences pref = getSharedPreferences("pref", 0);
+		final SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		final boolean tip = pref.getBoolean("tip", true);
 		
 		if(tip){

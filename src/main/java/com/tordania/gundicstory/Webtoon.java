@@ -87,9 +87,9 @@ public class Webtoon extends Activity {
 				Intent intent = new Intent(Webtoon.this, Viewer.class);
 				// Viewer gets the tapped row's position and the same XML URL the list was parsed
 				// from, so it can find that entry again.
-				intent.putExtra("index", pos);
-				intent.putExtra("url", mPage_url);
-				intent.putExtra("title_img", R.drawable.img_webtoon_title);
+				intent.putExtra(Viewer.KEY_INDEX, pos);
+				intent.putExtra(Viewer.KEY_URL, mPage_url);
+				intent.putExtra(Viewer.KEY_TITLE_IMG, R.drawable.img_webtoon_title);
 				startActivity(intent);
 			}
 			

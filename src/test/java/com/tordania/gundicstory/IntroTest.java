@@ -75,7 +75,7 @@ public class IntroTest {
 		((CheckBox) dialog.findViewById(R.id.ckb_view)).setChecked(true);
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(intro.getMainLooper()).idle();
-		assertTrue(mApp.getSharedPreferences("pref", 0).getBoolean("ckb_view", false));
+		assertTrue(mApp.getSharedPreferences("pref", Context.MODE_PRIVATE).getBoolean("ckb_view", false));
 		opensHome(intro);
 
 		opensHome(launch(false));
@@ -90,7 +90,7 @@ public class IntroTest {
 		shadowOf(intro.getMainLooper()).idle();
 		assertTrue(intro.isFinishing());
 		assertNull(shadowOf(intro).getNextStartedActivity());
-		assertFalse(mApp.getSharedPreferences("pref", 0).contains("ckb_view"));
+		assertFalse(mApp.getSharedPreferences("pref", Context.MODE_PRIVATE).contains("ckb_view"));
 	}
 
 	@Test
