@@ -27,7 +27,7 @@ public class GundicStoryMain extends Activity {
 	private ImageView mImg_btn_app;
 	private ImageView mImg_btn_gundic_story;
 	private ImageView mImg_btn01;
-	private ImageView mIbtn_gundigi;
+	private ImageView mImg_gundic;
 	private ImageButton mIbtn_webtoon;
 	private ImageButton mIbtn_ecard;
 	private ImageButton mIbtn_essay;
@@ -47,7 +47,7 @@ public class GundicStoryMain extends Activity {
 		
 		mImg_btn_gundic_story = (ImageView) findViewById(R.id.img_btn_gundic_story);
 		mImg_btn01 = (ImageView) findViewById(R.id.img_btn01);
-		mIbtn_gundigi = (ImageView) findViewById(R.id.img_gundic);
+		mImg_gundic = (ImageView) findViewById(R.id.img_gundic);
 
 		mIbtn_webtoon = (ImageButton) findViewById(R.id.ibtn_webtoon);
 		mIbtn_ecard = (ImageButton) findViewById(R.id.ibtn_ecard);
@@ -142,7 +142,7 @@ public class GundicStoryMain extends Activity {
 			}
 		});
 		
-		mIbtn_gundigi.setOnClickListener(new View.OnClickListener() {
+		mImg_gundic.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(GundicStoryMain.this, Gundigi.class);

@@ -42,7 +42,7 @@ public class Viewer extends Activity {
 	private int mIndex;
 	private boolean mFullScreen = false;
 	private RelativeLayout mLayout_topView;
-	private AdRequest mADQuest;
+	private AdRequest mADRequest;
 	private AdView mADView;
 	
 	@Override
@@ -58,7 +58,7 @@ public class Viewer extends Activity {
 		mIbtn_next = (ImageButton) findViewById(R.id.ibtn_next);
 		mLayout_topView = (RelativeLayout) findViewById(R.id.layout_topView);
 		mADView = (AdView) findViewById(R.id.adView);
-		mADQuest = new AdRequest();
+		mADRequest = new AdRequest();
 		
 		mWebview.getSettings().setJavaScriptEnabled(true);
 		mWebview.setWebViewClient(new MyWebViewClient());
@@ -82,7 +82,7 @@ public class Viewer extends Activity {
 		mImg_title.setImageResource(title_img);
 		
 		// 팁 다이얼로그
-		hitDialog();
+		showTipDialog();
 		
 		new Thread() {
 			public void run() {
@@ -133,7 +133,7 @@ public class Viewer extends Activity {
 				runOnUiThread(new Runnable() {
 					public void run() {
 						mWebview.loadDataWithBaseURL(null, Util.creHtmlBody(urls), "text/html","utf-8",null);
-						mADView.loadAd(mADQuest);
+						mADView.loadAd(mADRequest);
 					}
 				});
 			}
@@ -187,7 +187,7 @@ public class Viewer extends Activity {
 		});
 	}
 	
-	private void hitDialog() {
+	private void showTipDialog() {
 		final SharedPreferences pref = getSharedPreferences("pref", Context.MODE_PRIVATE);
 		final boolean tip = pref.getBoolean("tip", true);
 		
